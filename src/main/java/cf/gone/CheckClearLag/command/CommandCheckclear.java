@@ -47,14 +47,12 @@ public class CommandCheckclear implements CommandExecutor {
             // Units equal to zero are skipped, so their placeholders are left for the stripping
             // step below.
             if (minute > 0) {
-                String minuteFormat = config.getMinuteFormat();
                 // replace() fills every <time>, so the minute text must be filled before the
                 // second format is inserted, or both would show minutes.
-                message = message.replace("<minutes>", minuteFormat).replace("<time>", String.valueOf(minute));
+                message = message.replace("<minutes>", config.getMinuteFormat()).replace("<time>", String.valueOf(minute));
             }
             if (second > 0) {
-                String secondFormat = config.getSecondFormat();
-                message = message.replace("<seconds>", secondFormat).replace("<time>", String.valueOf(second));
+                message = message.replace("<seconds>", config.getSecondFormat()).replace("<time>", String.valueOf(second));
             }
             // Strip any placeholders that were not filled
             message = message.replaceAll("<(.*?)>", "");
